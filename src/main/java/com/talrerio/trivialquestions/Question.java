@@ -79,8 +79,8 @@ public class Question extends Activity {
 	public void siguiente_pregunta() 
 	{
 		
-		// Each entry is "question;answer". posicion starts at 1, so index 0 of the shuffled list
-		// is not shown.
+		// Each entry is "question;answer". posicion starts at 1 and wraps to 0 after the last entry,
+		// so index 0 of the shuffled list is shown last.
 		final String[] partes = ((String)entradas.get(posicion)).split(";");
 		
 		if (partes.length>0){
@@ -101,7 +101,7 @@ public class Question extends Activity {
 			mitexto.setText(respuesta);
 			mitexto.setVisibility(0);
 	        mostrada_respuesta=1;
-	        posicion=posicion+1;
+	        posicion=(posicion+1)%entradas.size();
 	        			
 		} else{
 			
@@ -221,6 +221,7 @@ public class Question extends Activity {
 	                                 }          
 	                         }                
 	                         catch (IOException e) {}
+	                 	 buffreader.close();
 	                         
 	                 	 // The list is shuffled once after loading, so each visit asks the entries
 	                 	 // in a random order.

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +85,12 @@ public class QuestionTest {
 		assertNotEquals(first, pregunta.getText().toString());
 		assertTrue(entries.containsKey(pregunta.getText().toString()));
 		assertEquals(View.INVISIBLE, respuesta.getVisibility());
+		// Stepping on past the last entry shows every question of the category
+		Set<String> shown = new HashSet<String>();
+		for (int i = 0; i < 2 * entries.size(); i++) {
+			question.siguiente(null);
+			shown.add(pregunta.getText().toString());
+		}
+		assertEquals(entries.keySet(), shown);
 	}
 }
