@@ -105,8 +105,8 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 	    super.onResume();
 	    final Button boton1=(Button)findViewById(R.id.Button01);
-	    // 4 is View.INVISIBLE. The button reappears only after the next gallery click.
-	    boton1.setVisibility(4);
+	    // The button reappears only after the next gallery click.
+	    boton1.setVisibility(View.INVISIBLE);
 	}
 
 

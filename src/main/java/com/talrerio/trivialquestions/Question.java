@@ -99,7 +99,7 @@ public class Question extends Activity {
 			
 			TextView mitexto= (TextView) findViewById(R.id.textorespuesta);
 			mitexto.setText(respuesta);
-			mitexto.setVisibility(0);
+			mitexto.setVisibility(View.VISIBLE);
 	        mostrada_respuesta=1;
 	        posicion=(posicion+1)%entradas.size();
 	        			
@@ -108,7 +108,7 @@ public class Question extends Activity {
         TextView mitexto= (TextView) findViewById(R.id.textopregunta);
         mitexto.setText(pregun);         
         TextView mitexto2= (TextView) findViewById(R.id.textorespuesta);
-        mitexto2.setVisibility(4);
+        mitexto2.setVisibility(View.INVISIBLE);
         mostrada_respuesta=0;
 			
 		}
@@ -189,7 +189,7 @@ public class Question extends Activity {
 	        		TextView mitexto= (TextView) findViewById(R.id.textopregunta);
 	               	mitexto.setText(pregun);
 	               	TextView mitexto2= (TextView) findViewById(R.id.textorespuesta);
-	               	mitexto2.setVisibility(4);
+	               	mitexto2.setVisibility(View.INVISIBLE);
 	              				
 	            }
 	        };
