@@ -29,12 +29,12 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		adView = new AdView(this, AdSize.BANNER, getResources().getString(R.string.admobid));
-		LinearLayout layout =(LinearLayout)findViewById(R.id.linearad);
+		LinearLayout layout = findViewById(R.id.linearad);
 		layout.addView(adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
 		
-		Gallery gallery=(Gallery)findViewById(R.id.gallery1);
+		Gallery gallery=findViewById(R.id.gallery1);
 		
 		
 		gallery.setAdapter(new ImageAdapter(this)); 
@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 	        posicion_clickeada=String.valueOf(position+1);
 	        	        
 	        
-	        final Button boton1=(Button)findViewById(R.id.Button01);
+	        final Button boton1=findViewById(R.id.Button01);
 			
 	        Animation fadeInAnimation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.fade);
 	        
@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    final Button boton1=(Button)findViewById(R.id.Button01);
+	    final Button boton1=findViewById(R.id.Button01);
 	    // The button reappears only after the next gallery click.
 	    boton1.setVisibility(View.INVISIBLE);
 	}

@@ -50,7 +50,7 @@ public class Question extends Activity {
         String datoRecibido = "";
         
         adView = new AdView(this, AdSize.BANNER, getResources().getString(R.string.admobid));
-		LinearLayout layout =(LinearLayout)findViewById(R.id.linearmob);
+		LinearLayout layout = findViewById(R.id.linearmob);
 		layout.addView(adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
@@ -97,7 +97,7 @@ public class Question extends Activity {
 		// shows question 2.
 		if(mostrada_respuesta==0){
 			
-			TextView mitexto= (TextView) findViewById(R.id.textorespuesta);
+			TextView mitexto= findViewById(R.id.textorespuesta);
 			mitexto.setText(respuesta);
 			mitexto.setVisibility(View.VISIBLE);
 	        mostrada_respuesta=1;
@@ -105,9 +105,9 @@ public class Question extends Activity {
 	        			
 		} else{
 			
-        TextView mitexto= (TextView) findViewById(R.id.textopregunta);
+        TextView mitexto= findViewById(R.id.textopregunta);
         mitexto.setText(pregun);         
-        TextView mitexto2= (TextView) findViewById(R.id.textorespuesta);
+        TextView mitexto2= findViewById(R.id.textorespuesta);
         mitexto2.setVisibility(View.INVISIBLE);
         mostrada_respuesta=0;
 			
@@ -186,9 +186,9 @@ public class Question extends Activity {
 	        		String respuesta = partes[1];
 	        		
 	        		
-	        		TextView mitexto= (TextView) findViewById(R.id.textopregunta);
+	        		TextView mitexto= findViewById(R.id.textopregunta);
 	               	mitexto.setText(pregun);
-	               	TextView mitexto2= (TextView) findViewById(R.id.textorespuesta);
+	               	TextView mitexto2= findViewById(R.id.textorespuesta);
 	               	mitexto2.setVisibility(View.INVISIBLE);
 	              				
 	            }
