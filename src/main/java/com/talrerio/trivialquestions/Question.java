@@ -196,7 +196,7 @@ public class Question extends Activity {
 	        
 	        
 	        // Reads the question file in the background, then shows the first question
-	        Thread checkUpdate = new Thread() {
+	        Thread loader = new Thread() {
 	            public void run() {	       	           
 	       	    	 
 	            	 try{	
@@ -239,7 +239,7 @@ public class Question extends Activity {
 	                handler.sendEmptyMessage(0);
 	            }
 	        };
-	        checkUpdate.start();
+	        loader.start();
 	    }
 	    
 	   
